@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The order of these entries is the order given to the adapter.
      */
-    String[] link = {
+    static String[] link = {
             "https://i.ibb.co/R37YbPc/32D.png",
             "https://i.ibb.co/4FmvLxJ/1D.png",
             "https://i.ibb.co/HdVFPgb/2D.png",

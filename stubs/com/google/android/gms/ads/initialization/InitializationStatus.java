@@ -1,0 +1,4 @@
+// Stand-in for an ad SDK.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus { }

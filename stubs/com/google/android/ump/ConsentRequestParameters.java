@@ -1,0 +1,10 @@
+// Stand-in for an ad SDK.
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+    public static class Builder {
+        public Builder setTagForUnderAgeOfConsent(boolean underAge) { return this; }
+
+        public ConsentRequestParameters build() { return new ConsentRequestParameters(); }
+    }
+}
